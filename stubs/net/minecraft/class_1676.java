@@ -1,0 +1,7 @@
+// Minecraft stand-in: a projectile.
+package net.minecraft;
+
+public class class_1676 extends class_1297 {
+	public class_1297 owner;
+	public class_1297 method_24921() { return owner; }
+}

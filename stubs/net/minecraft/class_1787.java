@@ -1,0 +1,4 @@
+// Minecraft stand-in: a thrown item.
+package net.minecraft;
+
+public class class_1787 extends class_1792 {}

@@ -1,0 +1,4 @@
+// Minecraft stand-in: a packet.
+package net.minecraft;
+
+public interface class_2596 {}
