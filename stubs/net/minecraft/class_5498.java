@@ -1,7 +1,7 @@
-// Minecraft stand-in: the perspective: first person, third person back, third person front.
+// Minecraft stand-in: the perspective: first person, third person back.
 package net.minecraft;
 
 public enum class_5498 {
-	field_26664, field_26665, field_26666;
+	field_26664, field_26665;
 	public boolean method_31034() { return this == field_26664; }
 }

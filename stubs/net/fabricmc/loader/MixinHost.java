@@ -1,4 +1,4 @@
-// Fabric Loader stand-in: the Mixin service; gives Mixin the class bytes, classes and properties of this JVM.
+// Fabric Loader stand-in: the Mixin service.
 package net.fabricmc.loader;
 
 import java.io.IOException;

@@ -147,6 +147,8 @@ class ModTest {
 	void spellsInTheBackViewFollowTheCameraRay() {
 		player.world.blocks.add(Main.wall(20.0D));
 		assertSpell("(-0.800, 1.700, 20.000)", target);
+		player.world.blocks.add(Main.wall(5.0D));
+		assertSpell("(-0.800, 1.700, 5.000)", null);
 		player.world.blocks.clear();
 		player.world.entities.remove(target);
 		assertSpell("(-0.800, 1.700, 29.000)", null);

@@ -68,7 +68,9 @@ public class TargetHelperMixin {
 
             var start = camera.method_19326();
             var direction = new class_243(camera.method_19335()).method_1029().method_1021(range);
-            var end = start.method_1019(direction);
+            // The ray stops at the first block.
+            var end = caster.method_37908().method_17742(new class_3959(start, start.method_1019(direction),
+                    class_3959.class_3960.field_17558, class_3959.class_242.field_1348, caster)).method_17784();
 
             // The box is grown by range on every axis so entities anywhere along the ray are
             // candidates.
