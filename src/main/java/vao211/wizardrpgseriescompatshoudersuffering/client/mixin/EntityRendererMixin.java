@@ -59,7 +59,7 @@ public class EntityRendererMixin<T extends class_1297> {
 		}
 
 		// Keep stuck projectiles locked to their world anchor.
-		if ((Object) projectile instanceof class_1665 persistentProjectile && persistentProjectile.field_7574 > 0) {
+		if (projectile instanceof class_1665 persistentProjectile && persistentProjectile.field_7574 > 0) {
 			return;
 		}
 
