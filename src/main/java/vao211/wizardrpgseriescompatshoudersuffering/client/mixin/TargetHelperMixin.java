@@ -79,7 +79,7 @@ public class TargetHelperMixin {
             // The last argument is range squared, so a range of 16 passes 256.
             var entityHit = class_1675.method_18075(
                     caster, start, end, box,
-                    result -> !result.method_7325() && result.method_5863() && predicate.test(result),
+                    entity -> !entity.method_7325() && entity.method_5863() && predicate.test(entity),
                     range * range
             );
 
